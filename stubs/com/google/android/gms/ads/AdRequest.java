@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest, which no registry here serves.
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequest {
+
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	private final List<String> testDevices;
+
+	private AdRequest(List<String> testDevices) {
+		this.testDevices = testDevices;
+	}
+
+	@Override
+	public String toString() {
+		return "ad request, test devices " + testDevices;
+	}
+
+	public static final class Builder {
+
+		private final List<String> testDevices = new ArrayList<String>();
+
+		public Builder addTestDevice(String deviceId) {
+			testDevices.add(deviceId);
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest(new ArrayList<String>(testDevices));
+		}
+	}
+
+}
