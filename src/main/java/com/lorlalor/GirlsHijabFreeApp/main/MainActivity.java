@@ -87,9 +87,10 @@ public class MainActivity extends Activity implements
 						prevalue = 1;
 						
 					} else {
-						// methodset takes a zero-based index, so stepping back from 5 to 4 shows
-						// scarf5. The next button uses the one-based Imagemethod instead.
+						// methodset takes the zero-based index, so stepping back from 5 to 4 shows
+						// scarf5, and the label follows as position 5.
 						methodset(prevalue);
+						scarfdateNum(prevalue + 1);
 					}
 				}
 			}
@@ -99,23 +100,22 @@ public class MainActivity extends Activity implements
 			public void onClick(View arg0) {
 				prevalue++;
 				// The increment comes before the check, so the range applies to the new value. Any
-				// value reached outside 0..40, including one from a negative start, becomes 40
+				// value reached outside 0..39, including one from a negative start, becomes 39
 				// after the toast.
-				if (prevalue >= 0 && prevalue < 41) {
-					// A new position of 1 is passed on as 2, so positions 1 and 2 both show
-					// scarf2.
+				if (prevalue >= 0 && prevalue < 40) {
+					// Imagemethod is one-based, so index i is passed on as position i + 1.
 					if (prevalue == 1) {
 						Imagemethod(2);
 					} else {
 
-						Imagemethod(prevalue);
+						Imagemethod(prevalue + 1);
 					}
 				} else {
 					Toast.makeText(MainActivity.this, "End of Page",
 							Toast.LENGTH_LONG).show();
-					// Clamped to the last position so that the next back press falls inside its
+					// Clamped to the last index so that the next back press falls inside its
 					// 1..40 range again.
-					prevalue = 40;
+					prevalue = 39;
 					
 				}
 			}
@@ -308,7 +308,7 @@ public class MainActivity extends Activity implements
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
 		}
-		if (prevalue == 3) {
+		if (imagecount == 3) {
 			res = getResources().getDrawable(R.drawable.scarf3);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);

@@ -53,25 +53,28 @@ public class MainActivityTest {
 		assertEquals("[banner: ad request, test devices []]", adLog().toString());
 
 		press(activity, R.id.nextmove);
-		press(activity, R.id.nextmove);
 		assertScreen(activity, "4", R.drawable.scarf4);
 	}
 
 	@Test
-	public void nextIsOneBasedSoPositionsOneAndTwoShowScarf2() {
+	public void nextStepsOnePositionAtATime() {
 		MainActivity activity = open(0);
 		assertScreen(activity, "1", R.drawable.scarf1);
 		press(activity, R.id.nextmove);
 		assertScreen(activity, "2", R.drawable.scarf2);
 		press(activity, R.id.nextmove);
-		assertScreen(activity, "2", R.drawable.scarf2);
+		assertScreen(activity, "3", R.drawable.scarf3);
 	}
 
 	@Test
-	public void backIsZeroBasedKeepsTheLabelAndIsIgnoredAtZero() {
+	public void backUndoesNextWithLabelAndIsIgnoredAtZero() {
 		MainActivity activity = open(5);
+		press(activity, R.id.nextmove);
+		assertScreen(activity, "7", R.drawable.scarf7);
 		press(activity, R.id.back);
-		assertScreen(activity, "6", R.drawable.scarf5);
+		assertScreen(activity, "6", R.drawable.scarf6);
+		press(activity, R.id.back);
+		assertScreen(activity, "5", R.drawable.scarf5);
 
 		// At 0 back is ignored, so the next press reaches position 1 rather than 0.
 		activity = open(0);
@@ -81,22 +84,21 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void nextPastFortyToastsAndClampsToForty() {
-		MainActivity activity = open(39);
+	public void nextPastFortyToastsAndStaysOnTheLast() {
+		MainActivity activity = open(38);
 		press(activity, R.id.nextmove);
 		assertScreen(activity, "40", R.drawable.scarf40);
 		press(activity, R.id.nextmove);
 		assertEquals("End of Page", ShadowToast.getTextOfLatestToast());
+		assertScreen(activity, "40", R.drawable.scarf40);
 
-		// Clamped to 40, so two backs reach 38, which shows scarf39.
 		press(activity, R.id.back);
-		press(activity, R.id.back);
-		assertScreen(activity, "40", R.drawable.scarf39);
+		assertScreen(activity, "39", R.drawable.scarf39);
 	}
 
 	@Test
 	public void fifthPositionRequestsAnInterstitialAndShowsItOnceLoaded() {
-		MainActivity activity = open(4);
+		MainActivity activity = open(3);
 		activity.findViewById(R.id.nextmove).performClick();
 		String request = "interstitial ca-app-pub-0000000000000000/0000000000: ad request, test devices [emulator]";
 		assertEquals(2, adLog().size());
@@ -106,7 +108,7 @@ public class MainActivityTest {
 
 		// Position 10 requests two; the first loads before the newest, so it is skipped.
 		ShadowLog.clear();
-		activity = open(9);
+		activity = open(8);
 		press(activity, R.id.nextmove);
 		assertEquals(request, adLog().get(1));
 		assertEquals(request, adLog().get(2));
