@@ -54,18 +54,18 @@ public class MainActivity extends Activity implements
 
 		// The banner loads once, here, with a plain request, apart from the interstitials
 		// requested in Imagemethod.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		gettext = (TextView) findViewById(R.id.usethis);
+		gettext = findViewById(R.id.usethis);
 		// The label is one-based, so a stored index of 0 reads "1".
 		gettext.setText("" + (prevalue + 1));
 
-		pic = (ImageView) findViewById(R.id.imageView1);
+		pic = findViewById(R.id.imageView1);
 		pic.setOnTouchListener(this);
-		getback = (ImageButton) findViewById(R.id.back);
-		getnext = (ImageButton) findViewById(R.id.nextmove);
+		getback = findViewById(R.id.back);
+		getnext = findViewById(R.id.nextmove);
 		methodset(prevalue);
 
 		getback.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class MainActivity extends Activity implements
 		});
 		getnext.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				prevalue++;
 				// The increment comes before the check, so the range applies to the new value. Any
 				// value reached outside 0..39, including one from a negative start, becomes 39
@@ -536,9 +536,9 @@ public class MainActivity extends Activity implements
 	 */
 	public void showinterstial() {
 
-		interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		interstitial.loadAd(adRequest);
 		interstitial.setAdListener(new AdListener() {
@@ -588,8 +588,7 @@ public class MainActivity extends Activity implements
 	 */
 	public void scarfdateNum(int imagecount) {
 
-		String get = Integer.toString(imagecount);
-		gettext.setText(get);
+		gettext.setText(Integer.toString(imagecount));
 
 	}
 

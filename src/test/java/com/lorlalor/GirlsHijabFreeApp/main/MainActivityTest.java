@@ -34,7 +34,7 @@ public class MainActivityTest {
 
 	private static void assertScreen(MainActivity activity, String label, int scarf) {
 		assertEquals(label, ((TextView) activity.findViewById(R.id.usethis)).getText().toString());
-		ImageView image = (ImageView) activity.findViewById(R.id.imageView1);
+		ImageView image = activity.findViewById(R.id.imageView1);
 		assertEquals(scarf, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 

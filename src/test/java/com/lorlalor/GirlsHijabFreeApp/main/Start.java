@@ -70,7 +70,7 @@ public class Start {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		String label = ((TextView) viewer.findViewById(R.id.usethis)).getText().toString();
-		ImageView image = (ImageView) viewer.findViewById(R.id.imageView1);
+		ImageView image = viewer.findViewById(R.id.imageView1);
 		int id = shadowOf(image.getDrawable()).getCreatedFromResId();
 		System.out.println("label " + label + ", image " + viewer.getResources().getResourceEntryName(id));
 	}
