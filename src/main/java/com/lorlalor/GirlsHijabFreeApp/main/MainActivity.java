@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends Activity implements
 		View.OnTouchListener {
 
-	ImageButton getback, getnext;
+	ImageButton backButton, nextButton;
 	static ImageView sender;
 	ImageView pic;
 	Bitmap bitmapOrg;
@@ -32,8 +32,8 @@ public class MainActivity extends Activity implements
 	private InterstitialAd interstitial;
 	static int imagecount = 1;
 	int imgw, imgh;
-	TextView gettext = null;// useThis
-	int prevalue;
+	TextView positionLabel = null;// useThis
+	int scarfIndex;
 	Matrix matrix = new Matrix();
 	Matrix savedMatrix = new Matrix();
 
@@ -49,73 +49,73 @@ public class MainActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		// Read once per creation, so later changes to ListMobileActivity.value do not move this
 		// screen.
-		prevalue = ListMobileActivity.value;
+		scarfIndex = ListMobileActivity.value;
 		setContentView(R.layout.activity_main);
 
 		// The banner loads once, here, with a plain request, apart from the interstitials
-		// requested in Imagemethod.
+		// requested in showScarfAtPosition.
 		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		gettext = findViewById(R.id.usethis);
+		positionLabel = findViewById(R.id.usethis);
 		// The label is one-based, so a stored index of 0 reads "1".
-		gettext.setText("" + (prevalue + 1));
+		positionLabel.setText("" + (scarfIndex + 1));
 
 		pic = findViewById(R.id.imageView1);
 		pic.setOnTouchListener(this);
-		getback = findViewById(R.id.back);
-		getnext = findViewById(R.id.nextmove);
-		methodset(prevalue);
+		backButton = findViewById(R.id.back);
+		nextButton = findViewById(R.id.nextmove);
+		showScarfAtIndex(scarfIndex);
 
-		getback.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				// Back acts only while prevalue is 1..40, so the lowest value it can reach is 0.
+				// Back acts only while scarfIndex is 1..40, so the lowest value it can reach is 0.
 				// At 0, or above 40, the press is ignored.
-				if (prevalue >= 1 && prevalue < 41) {
+				if (scarfIndex >= 1 && scarfIndex < 41) {
 					
-					prevalue--;
-					// The check reads the static field, not prevalue. The parameters named
-					// imagecount in methodset, Imagemethod and scarfdateNum shadow it, so those
-					// calls never change what this tests.
+					scarfIndex--;
+					// The check reads the static field, not scarfIndex. The parameter named
+					// imagecount in showScarfAtPosition shadows it, so that call never changes what
+					// this tests.
 					if (imagecount <= 0) {
 						Toast.makeText(MainActivity.this,
 								"Starting Page Please Click on Next",
 								Toast.LENGTH_SHORT).show();
-						prevalue = 1;
+						scarfIndex = 1;
 						
 					} else {
-						// methodset takes the zero-based index, so stepping back from 5 to 4 shows
-						// scarf5, and the label follows as position 5.
-						methodset(prevalue);
-						scarfdateNum(prevalue + 1);
+						// showScarfAtIndex takes the zero-based index, so stepping back from 5 to 4
+						// shows scarf5, and the label follows as position 5.
+						showScarfAtIndex(scarfIndex);
+						scarfdateNum(scarfIndex + 1);
 					}
 				}
 			}
 		});
-		getnext.setOnClickListener(new View.OnClickListener() {
+		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				prevalue++;
+				scarfIndex++;
 				// The increment comes before the check, so the range applies to the new value. Any
 				// value reached outside 0..39, including one from a negative start, becomes 39
 				// after the toast.
-				if (prevalue >= 0 && prevalue < 40) {
-					// Imagemethod is one-based, so index i is passed on as position i + 1.
-					if (prevalue == 1) {
-						Imagemethod(2);
+				if (scarfIndex >= 0 && scarfIndex < 40) {
+					// showScarfAtPosition is one-based, so index i is passed on as position i + 1.
+					if (scarfIndex == 1) {
+						showScarfAtPosition(2);
 					} else {
 
-						Imagemethod(prevalue + 1);
+						showScarfAtPosition(scarfIndex + 1);
 					}
 				} else {
 					Toast.makeText(MainActivity.this, "End of Page",
 							Toast.LENGTH_LONG).show();
 					// Clamped to the last index so that the next back press falls inside its
 					// 1..40 range again.
-					prevalue = 39;
+					scarfIndex = 39;
 					
 				}
 			}
@@ -126,8 +126,8 @@ public class MainActivity extends Activity implements
 	 * Zero-based: index i shows scarf(i+1), so 0 shows scarf1 and 39 shows scarf40. Any other
 	 * value leaves the image unchanged. The label is never touched here.
 	 */
-	private void methodset(int imagecount) {
-		switch (imagecount) {
+	private void showScarfAtIndex(int index) {
+		switch (index) {
 		case 0:
 			res = getResources().getDrawable(R.drawable.scarf1);
 			pic.setImageDrawable(res);
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements
 	 * is a separate if rather than an else-if, so every matching block runs in order and the last
 	 * one decides the image. Always returns true.
 	 */
-	public boolean Imagemethod(int imagecount) {
+	public boolean showScarfAtPosition(int imagecount) {
 
 		if (imagecount == 1) {
 			res = getResources().getDrawable(R.drawable.scarf1);
@@ -323,7 +323,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf5);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		if (imagecount == 6) {
 			res = getResources().getDrawable(R.drawable.scarf6);
@@ -347,11 +347,11 @@ public class MainActivity extends Activity implements
 			scarfdateNum(imagecount);
 		}
 		if (imagecount == 10) {
-			showinterstial();
+			requestInterstitial();
 			res = getResources().getDrawable(R.drawable.scarf10);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		if (imagecount == 11) {
 			res = getResources().getDrawable(R.drawable.scarf11);
@@ -379,7 +379,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf15);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 
 		if (imagecount == 16) {
@@ -407,7 +407,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf20);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 
 		if (imagecount == 21) {
@@ -436,7 +436,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf25);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		if (imagecount == 26) {
 			res = getResources().getDrawable(R.drawable.scarf26);
@@ -465,7 +465,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf30);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		if (imagecount == 31) {
 			res = getResources().getDrawable(R.drawable.scarf31);
@@ -494,7 +494,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf35);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		if (imagecount == 36) {
 			res = getResources().getDrawable(R.drawable.scarf36);
@@ -524,7 +524,7 @@ public class MainActivity extends Activity implements
 			res = getResources().getDrawable(R.drawable.scarf40);
 			pic.setImageDrawable(res);
 			scarfdateNum(imagecount);
-			showinterstial();
+			requestInterstitial();
 		}
 		return true;
 	}
@@ -534,7 +534,7 @@ public class MainActivity extends Activity implements
 	 * always acts on the newest one. The request marks the emulator as a test device. The ad is
 	 * shown from onAdLoaded, not from this method.
 	 */
-	public void showinterstial() {
+	public void requestInterstitial() {
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -550,8 +550,8 @@ public class MainActivity extends Activity implements
 	}
 
 	/**
-	 * The field is null until showinterstial has run once, so this must not be called before that.
-	 * An ad that has not loaded yet is skipped, not queued.
+	 * The field is null until requestInterstitial has run once, so this must not be called before
+	 * that. An ad that has not loaded yet is skipped, not queued.
 	 */
 	public void displayInterstitial() {
 		if (interstitial.isLoaded()) {
@@ -564,7 +564,7 @@ public class MainActivity extends Activity implements
 	 * by 0.5 on both axes, but a 375 by 800 one scales by 2.0 across and 1.0 down and is
 	 * stretched. The result is only stored in bmd.
 	 */
-	private void Setkardo(Bitmap bitmapOrg) {
+	private void resizeBitmap(Bitmap bitmapOrg) {
 
 		int width = bitmapOrg.getWidth();
 		int height = bitmapOrg.getHeight();
@@ -586,9 +586,9 @@ public class MainActivity extends Activity implements
 	/**
 	 * Shows the number exactly as given, so callers pass the one-based position.
 	 */
-	public void scarfdateNum(int imagecount) {
+	public void scarfdateNum(int number) {
 
-		gettext.setText(Integer.toString(imagecount));
+		positionLabel.setText(Integer.toString(number));
 
 	}
 
